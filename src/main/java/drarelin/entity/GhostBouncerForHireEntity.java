@@ -46,7 +46,7 @@ public class GhostBouncerForHireEntity extends class_1646 {
 
     public GhostBouncerForHireEntity(class_1299<? extends class_1646> entityType, class_1937 world) {
         super(entityType, world);
-        // Overwritten by method_5749 when loaded from saved data, so a reloaded bouncer keeps its
+        // Overwritten when loaded from saved data, so a reloaded bouncer keeps its
         // original deadline.
         this.creationTime = world.method_8510();
         this.method_5665(class_2561.method_43470("Ghost Bouncer Reigen").method_27692(class_124.field_1065));

@@ -56,7 +56,7 @@ public class GhostBouncerForHireItem extends class_1792 {
             bouncer.setProtectionDuration(PROTECTION_DURATION);
             world.method_8649(bouncer);
 
-            // One item is used up unless method_68878 is true for the user.
+            // One item is used up unless the user is in creative mode.
             if (!user.method_68878()) {
                 stack.method_7934(1);
             }
@@ -92,7 +92,7 @@ public class GhostBouncerForHireItem extends class_1792 {
         textConsumer.accept(class_2561.method_43471("item.ghost-bouncer-for-hire-k44pnpdg.drarelin.tooltip.detail3")
                 .method_27692(class_124.field_1063));
 
-        // The quote and the registry id appear only when type.method_8035() is true.
+        // The quote and the registry id appear only in advanced tooltips.
         if (type.method_8035()) {
             textConsumer.accept(class_2561.method_43471("item.ghost-bouncer-for-hire-k44pnpdg.drarelin.tooltip.quote")
                     .method_27695(class_124.field_1056, class_124.field_1064));

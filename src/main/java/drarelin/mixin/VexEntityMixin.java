@@ -50,7 +50,7 @@ public class VexEntityMixin {
                 vex.method_5762(directionX * force, 0.1, directionZ * force);
                 vex.field_6007 = true;
 
-                // When method_24828 is true, a further 0.3 on Y is added.
+                // When the vex is on the ground, a further 0.3 on Y is added.
                 if (vex.method_24828()) {
                     vex.method_5762(0.0, 0.3, 0.0);
                 }
